@@ -42,7 +42,7 @@ public class FloatSchema extends SchemaBase{
         return sb.toString();
     }
 
-    public final String dailyPricesSql(){
+    public final String priceTableSql(){
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(2));
@@ -57,7 +57,7 @@ public class FloatSchema extends SchemaBase{
         return sb.toString();
     }
     
-    public final String holdingsSql(){
+    public final String portfolioTableSql(){
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(3));
@@ -71,7 +71,7 @@ public class FloatSchema extends SchemaBase{
         return sb.toString();
     }
 
-    public final String companiesSql(){
+    public final String companyTableSql(){
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(4));
@@ -86,7 +86,7 @@ public class FloatSchema extends SchemaBase{
         return sb.toString();
     }
     
-    public final String usersSql(){
+    public final String userTableSql(){
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(5));

@@ -42,7 +42,7 @@ public class FloatSchemaExtended extends SchemaBase {
         return sb.toString();
     }
 
-    public final String dailyPricesSql() {
+    public final String priceTableSql() {
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(2));
@@ -56,7 +56,7 @@ public class FloatSchemaExtended extends SchemaBase {
         return sb.toString();
     }
 
-    public final String holdingsSql() {
+    public final String portfolioTableSql() {
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(3));
@@ -70,7 +70,7 @@ public class FloatSchemaExtended extends SchemaBase {
         return sb.toString();
     }
 
-    public final String companiesSql() {
+    public final String companyTableSql() {
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(4));
@@ -85,7 +85,7 @@ public class FloatSchemaExtended extends SchemaBase {
         return sb.toString();
     }
 
-    public final String usersSql() {
+    public final String userTableSql() {
         StringBuffer sb = new StringBuffer();
         sb.append("CREATE TABLE ");
         sb.append(getTableName(5));

@@ -26,9 +26,8 @@ public class ReaderFactory{
 	 	
 	 	DataSource source = null;
 
-		try	{
-			//helps us to determine the type of reader required
-			FileReader rd = new FileReader(this.fileName);
+		//helps us to determine the type of reader required
+		try	(FileReader rd = new FileReader(this.fileName)) {
 			
 			/* parsing the file type involves reading the first 128 characters of the
 			 * source file. This depends on the keywords used in the various 

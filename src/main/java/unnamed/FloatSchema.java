@@ -17,9 +17,9 @@ public class FloatSchema extends SchemaBase{
         
         // Creates the table for the given index and commits at once, so the DDL is committed even
         // if the later inserts fail.
-        Statement stmnt = conn.createStatement();
-          
-        stmnt.executeUpdate(getCreateTableSql(tableIndex));
+        try (Statement stmnt = conn.createStatement()) {
+            stmnt.executeUpdate(getCreateTableSql(tableIndex));
+        }
         System.out.println("Created table named " + getTableName(tableIndex) + "..................");
           
         conn.commit();

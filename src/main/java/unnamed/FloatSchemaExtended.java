@@ -15,10 +15,10 @@ public class FloatSchemaExtended extends SchemaBase {
 
         // Issues the CREATE for the given index and then commits, so the new table exists even if
         // the later insert fails.
-        Statement stmnt = conn.createStatement();
-
-        // getCreateTableSql maps the index to one of the SQL builders below.
-        stmnt.executeUpdate(getCreateTableSql(tableIndex));
+        try (Statement stmnt = conn.createStatement()) {
+            // getCreateTableSql maps the index to one of the SQL builders below.
+            stmnt.executeUpdate(getCreateTableSql(tableIndex));
+        }
         System.out.println("Created table named " + getTableName(tableIndex) + "..................");
 
         // Commits right after the DDL, separately from the caller's commit after the inserts.

@@ -9,14 +9,15 @@ import java.sql.Statement;
 public class SchemaCreator extends SchemaBase {
   
   /**
-   * Each call opens a Statement that is never closed. The commit only matters when auto-commit is
+   * Each call closes its Statement. The commit only matters when auto-commit is
    * off. If executeUpdate throws, nothing is printed or committed.
    */
   public void createTable(int table, Connection connection) throws Throwable {
-    Statement stmt = connection.createStatement();
-    // The SQL comes from getCreateTableSql in the base class, which chooses the builder by table
-    // number.
-    stmt.executeUpdate(getCreateTableSql(table));
+    try (Statement stmt = connection.createStatement()) {
+      // The SQL comes from getCreateTableSql in the base class, which chooses the builder by table
+      // number.
+      stmt.executeUpdate(getCreateTableSql(table));
+    }
     System.out.println("Created table named " + getTableName(table) + "..................");
     connection.commit();
   }

@@ -1,11 +1,15 @@
 package loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,8 +36,26 @@ public class ReaderFactoryTest {
 		assertNull(reader("ticker,name\nAAPL,Apple\n"));
 	}
 
-	private Object reader(String content) throws Throwable {
+	@Test
+	public void theSampledFileIsClosed() throws Throwable {
 		File file = folder.newFile();
+		reader(file, "sep=,\nticker\n");
+		try (Stream<Path> open = Files.list(Paths.get("/proc/self/fd"))) {
+			assertFalse(open.anyMatch(fd -> {
+				try {
+					return Files.readSymbolicLink(fd).equals(file.toPath());
+				} catch (Exception gone) {
+					return false;
+				}
+			}));
+		}
+	}
+
+	private Object reader(String content) throws Throwable {
+		return reader(folder.newFile(), content);
+	}
+
+	private Object reader(File file, String content) throws Throwable {
 		Files.write(file.toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
 		return new ReaderFactory(file.getPath()).createReader();
 	}

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -27,6 +28,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import unnamed.FloatSchema;
+import unnamed.FloatSchemaExtended;
 import unnamed.SchemaBase;
 import unnamed.SchemaFactory;
 
@@ -122,6 +125,27 @@ public class UploaderTest {
 					}
 				}
 			}
+		}
+	}
+
+	@Test
+	public void createTableClosesItsStatement() throws Throwable {
+		List<Statement> statements = new ArrayList<Statement>();
+		Connection watched = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { Connection.class }, (proxy, method, args) -> {
+					Object result = method.invoke(connection, args);
+					if (result instanceof Statement) {
+						statements.add((Statement) result);
+					}
+					return result;
+				});
+		for (SchemaBase schema : new SchemaBase[] { SchemaFactory.getSchema(1), new FloatSchema(), new FloatSchemaExtended() }) {
+			schema.dropTable(1, connection);
+			schema.createTable(1, watched);
+		}
+		assertEquals(3, statements.size());
+		for (Statement statement : statements) {
+			assertTrue(statement.isClosed());
 		}
 	}
 

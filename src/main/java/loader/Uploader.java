@@ -1,7 +1,6 @@
 package loader;
 
 import java.sql.Connection;
-import java.sql.Statement;
 
 import unnamed.DataSource;
 import unnamed.SchemaBase;
@@ -35,33 +34,23 @@ public class Uploader {
 
 		DataSource dataSource = source.getDataSource();
 
-		Statement stmnt = null;
+		// The constructor's tableIndex picks the schema variant, not the table to load.
+		SchemaBase dataBase = SchemaFactory.getSchema(this.tableIndex);
 
-		try {
-			// The constructor's tableIndex picks the schema variant, not the table to load.
-			SchemaBase dataBase = SchemaFactory.getSchema(this.tableIndex);
+		System.out.println("Starting upload " + dataSource.getName() + " ...");
 
-			System.out.println("Starting upload " + dataSource.getName() + " ...");
+		// drop table
+		dataBase.dropTable(dataSource.getTableIndex(), connection);
+		// create table
+		dataBase.createTable(dataSource.getTableIndex(), connection);
+		// insert data
+		int rowCount = dataBase.insertData(connection, dataSource);
+		//done
+		System.out.println("Upload " + dataSource.getName() + " done: " + rowCount + " rows inserted.");
+		System.out.println();
 
-			// drop table
-			dataBase.dropTable(dataSource.getTableIndex(), connection);
-			// create table
-			dataBase.createTable(dataSource.getTableIndex(), connection);
-			// insert data
-			int rowCount = dataBase.insertData(connection, dataSource);
-			//done
-			System.out.println("Upload " + dataSource.getName() + " done: " + rowCount + " rows inserted.");
-			System.out.println();
-
-			// This commits the inserted rows. Schemas whose createTable commits on its own have
-			// already committed by this point.
-			connection.commit();
-
-		} finally {
-			try {
-				stmnt.close();
-			} catch (Throwable ignore) {
-			}
-		}
+		// This commits the inserted rows. Schemas whose createTable commits on its own have
+		// already committed by this point.
+		connection.commit();
 	}
 }

@@ -8,22 +8,22 @@ import unnamed.SchemaFactory;
 
 /**
  * Runs one table load: drop, create, then insert rows from the holder's data source, using the
- * schema chosen by the table index.
+ * schema chosen by the schema number.
  */
 public class Uploader {
 
 	private DataSourceHolder source;
 	private Connection connection;
-	private int tableIndex;
+	private int schemaNumber;
 
-	public Uploader(DataSourceHolder source, int tableIndex, Connection connection) {
+	public Uploader(DataSourceHolder source, int schemaNumber, Connection connection) {
 		this.source = source;
 		this.connection = connection;
-		this.tableIndex = tableIndex;
+		this.schemaNumber = schemaNumber;
 	}
 
 	/**
-	 * Throws if no source holder was given. The schema comes from tableIndex, but the drop, create
+	 * Throws if no source holder was given. The schema comes from schemaNumber, but the drop, create
 	 * and insert steps use the data source's own table index.
 	 */
 	public void upload() throws Throwable {
@@ -34,17 +34,16 @@ public class Uploader {
 
 		DataSource dataSource = source.getDataSource();
 
-		// The constructor's tableIndex picks the schema variant, not the table to load.
-		SchemaBase dataBase = SchemaFactory.getSchema(this.tableIndex);
+		SchemaBase schema = SchemaFactory.getSchema(this.schemaNumber);
 
 		System.out.println("Starting upload " + dataSource.getName() + " ...");
 
 		// drop table
-		dataBase.dropTable(dataSource.getTableIndex(), connection);
+		schema.dropTable(dataSource.getTableIndex(), connection);
 		// create table
-		dataBase.createTable(dataSource.getTableIndex(), connection);
+		schema.createTable(dataSource.getTableIndex(), connection);
 		// insert data
-		int rowCount = dataBase.insertData(connection, dataSource);
+		int rowCount = schema.insertData(connection, dataSource);
 		//done
 		System.out.println("Upload " + dataSource.getName() + " done: " + rowCount + " rows inserted.");
 		System.out.println();

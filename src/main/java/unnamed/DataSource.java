@@ -105,7 +105,7 @@ public abstract class DataSource implements DataReadable{
 		case 1:
 			return new Ticker(row.get("ticker"));
 		case 2:
-			StockRecord2 price = new StockRecord2();
+			DailyPriceRecord price = new DailyPriceRecord();
 			price.setTicker(row.get("ticker"));
 			price.setTradeDate(row.get("datetraded"));
 			price.setAdjustedClose(decimal(row.get("adjustedclose")));

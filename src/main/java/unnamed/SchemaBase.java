@@ -101,7 +101,7 @@ public abstract class SchemaBase {
     if (record instanceof Ticker ticker) {
       return new Object[] { ticker.getSymbol() };
     }
-    if (record instanceof StockRecord2 price) {
+    if (record instanceof DailyPriceRecord price) {
       return new Object[] { price.getTicker(), date(price.getTradeDate()), price.getAdjustedClose(), price.getActualClose(), price.getVolume() };
     }
     if (record instanceof UserPortfolioEntry holding) {

@@ -4,7 +4,7 @@ package unnamed;
  * Holds one row of the price table: ticker, trade date, adjusted and actual close, and volume. The
  * trade date is kept as a String, so parsing and format are left to the caller.
  */
-public class StockRecord2 extends Entity {
+public class DailyPriceRecord extends Entity {
   
   private String ticker;
   private String tradeDate;

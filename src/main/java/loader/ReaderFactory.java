@@ -60,10 +60,10 @@ public class ReaderFactory{
 		    }
 
 		}
-		catch(Throwable b){
+		catch(Throwable t){
 			// Logs and then rethrows, so the caller still sees the original failure.
-			b.printStackTrace();
-			throw b;
+			t.printStackTrace();
+			throw t;
 		}
 	
 		return source;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.sql.Connection;
-import java.sql.Statement;
 
 /**
  * Schema variant that uses approximate float columns for prices and revenues.
@@ -17,10 +16,7 @@ public class FloatSchema extends SchemaBase{
         
         // Creates the table for the given index and commits at once, so the DDL is committed even
         // if the later inserts fail.
-        try (Statement stmnt = conn.createStatement()) {
-            stmnt.executeUpdate(getCreateTableSql(tableIndex));
-        }
-        System.out.println("Created table named " + getTableName(tableIndex) + "..................");
+        super.createTable(tableIndex, conn);
           
         conn.commit();
         

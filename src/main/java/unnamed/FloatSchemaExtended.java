@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.sql.Connection;
-import java.sql.Statement;
 
 // Encapsulates the extension of schemaBase for use with FLOAT types
 public class FloatSchemaExtended extends SchemaBase {
@@ -15,11 +14,8 @@ public class FloatSchemaExtended extends SchemaBase {
 
         // Issues the CREATE for the given index and then commits, so the new table exists even if
         // the later insert fails.
-        try (Statement stmnt = conn.createStatement()) {
-            // getCreateTableSql maps the index to one of the SQL builders below.
-            stmnt.executeUpdate(getCreateTableSql(tableIndex));
-        }
-        System.out.println("Created table named " + getTableName(tableIndex) + "..................");
+        // getCreateTableSql maps the index to one of the SQL builders below.
+        super.createTable(tableIndex, conn);
 
         // Commits right after the DDL, separately from the caller's commit after the inserts.
         conn.commit();

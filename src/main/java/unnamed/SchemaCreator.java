@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.sql.Connection;
-import java.sql.Statement;
 
 /**
  * Creates the five numbered tables plus two fixed-name tables that take no table number.
@@ -13,12 +12,9 @@ public class SchemaCreator extends SchemaBase {
    * off. If executeUpdate throws, nothing is printed or committed.
    */
   public void createTable(int table, Connection connection) throws Throwable {
-    try (Statement stmt = connection.createStatement()) {
-      // The SQL comes from getCreateTableSql in the base class, which chooses the builder by table
-      // number.
-      stmt.executeUpdate(getCreateTableSql(table));
-    }
-    System.out.println("Created table named " + getTableName(table) + "..................");
+    // The SQL comes from getCreateTableSql in the base class, which chooses the builder by table
+    // number.
+    super.createTable(table, connection);
     connection.commit();
   }
   
